@@ -21,15 +21,15 @@ public abstract class Obsania {
 	
 	private static native void  _init();
 	
-	// Wrapper for the Go function enroll
+	// Wrapper for the Go function Enroll
 	public static native String enroll(String id, String secret, String endpoint)
 			throws Exception;
 	
-	// Wrapper for the Go function invoke
+	// Wrapper for the Go function Invoke
 	public static native String invoke(String channelName, String chaincodeName, String functionName, String json, String path, String id)
 			throws Exception;
 	
-	// Wrapper for the Go function query
+	// Wrapper for the Go function Query
 	public static native String query(String channelName, String chaincodeName, String functionName, String json, String path, String id)
 			throws Exception;
 	
